@@ -1,0 +1,134 @@
+package com.jaltarex.magicfluid.livefluid.ui.setting;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import appcallbacks.ActivityCallback;
+
+import baseui.BaseActivity;
+import baseui.ObserverAdapter;
+
+import bindingbase.BindingRoot;
+
+import bindings.ActivitySettingBinding;
+
+import com.facebook.internal.i_2;
+import com.facebook.internal.r_2;
+import com.jaltarex.magicfluid.livefluid.BaseApplication;
+import com.jaltarex.magicfluid.livefluid.R;
+import com.gianghv.libads.NativeAdsLargeDownloadView;
+import com.gianghv.max.MaxNativeAdBannerView;
+
+import langsupport.LazyValue;
+
+import lazyutil.Lazies;
+
+import runtimesupport.RuntimeSupport;
+
+import settingactions.SettingAction;
+
+import viewsupport.ViewSupport;
+
+/**
+ * Settings screen. inflateViewBinding builds the binding, and onCreate attaches a click handler to
+ * each row and to the back image.
+ */
+public final class SettingActivity extends BaseActivity {
+
+    /**
+     * Created through Lazies on first access, not when the activity is constructed.
+     */
+    public final LazyValue binding = Lazies.create(new SettingAction(this, 0));
+
+    @Override
+    public final BindingRoot inflateViewBinding(LayoutInflater layoutInflater) {
+        // With a null parent and attachToRoot false, the view is returned detached, and the root's
+        // layout_* attributes are not applied.
+        View view = layoutInflater.inflate(R.layout.activity_setting, null, false);
+        // Holds the id of the view being looked up, so a missing one can be reported.
+        int missingId = R.id.imgBack;
+        // missingId is set before each lookup. The first lookup that returns null ends the chain,
+        // and the exception then names that view.
+        ImageView imgBack = (ImageView) i_2.j(R.id.imgBack, view);
+        if (imgBack != null) {
+            missingId = R.id.imgFlag;
+            // imgFlag must be present but is not stored in the binding.
+            if (i_2.j(R.id.imgFlag, view) != null) {
+                missingId = R.id.layoutNativeAds;
+                FrameLayout layoutNativeAds = (FrameLayout) i_2.j(R.id.layoutNativeAds, view);
+                if (layoutNativeAds != null) {
+                    missingId = R.id.llFeedback;
+                    LinearLayout llFeedback = (LinearLayout) i_2.j(R.id.llFeedback, view);
+                    if (llFeedback != null) {
+                        missingId = R.id.llLanguage;
+                        LinearLayout llLanguage = (LinearLayout) i_2.j(R.id.llLanguage, view);
+                        if (llLanguage != null) {
+                            missingId = R.id.llPrivacyPolicy;
+                            LinearLayout llPrivacyPolicy = (LinearLayout) i_2.j(R.id.llPrivacyPolicy, view);
+                            if (llPrivacyPolicy != null) {
+                                missingId = R.id.llRateUs;
+                                LinearLayout llRateUs = (LinearLayout) i_2.j(R.id.llRateUs, view);
+                                if (llRateUs != null) {
+                                    missingId = R.id.llShare;
+                                    LinearLayout llShare = (LinearLayout) i_2.j(R.id.llShare, view);
+                                    if (llShare != null) {
+                                        // The layout's root must be a LinearLayout, or this cast
+                                        // throws ClassCastException.
+                                        LinearLayout root = (LinearLayout) view;
+                                        missingId = R.id.nativeAds;
+                                        NativeAdsLargeDownloadView nativeAds = (NativeAdsLargeDownloadView) i_2.j(R.id.nativeAds,
+                                                view);
+                                        if (nativeAds != null) {
+                                            missingId = R.id.nativeMaxAds;
+                                            MaxNativeAdBannerView nativeMaxAds = (MaxNativeAdBannerView) i_2.j(R.id.nativeMaxAds,
+                                                    view);
+                                            if (nativeMaxAds != null) {
+                                                return new ActivitySettingBinding(root, imgBack, layoutNativeAds, llFeedback,
+                                                        llLanguage, llPrivacyPolicy, llRateUs, llShare, nativeAds, nativeMaxAds);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        // A missing view ends inflation with an exception instead of returning a partial binding.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseApplication application = r_2.m();
+        // Registered with this activity as the owner.
+        application.events.observe(this, new ObserverAdapter(6, new ActivityCallback(this, 6)));
+        ImageView imgBack = ((ActivitySettingBinding) getBinding()).imgBack;
+        RuntimeSupport.checkNotNullValue(imgBack, "imgBack");
+        ViewSupport.setOnClick(imgBack, new SettingAction(this, 1));
+        LinearLayout llLanguage = ((ActivitySettingBinding) getBinding()).llLanguage;
+        RuntimeSupport.checkNotNullValue(llLanguage, "llLanguage");
+        // Language and rate-us pass 0L and 7. Share, feedback and privacy pass 1000L and 3, so the
+        // two groups differ in both arguments.
+        ViewSupport.setOnSingleClick(llLanguage, 0L, new SettingAction(this, 2), 7);
+        LinearLayout llRateUs = ((ActivitySettingBinding) getBinding()).llRateUs;
+        RuntimeSupport.checkNotNullValue(llRateUs, "llRateUs");
+        ViewSupport.setOnSingleClick(llRateUs, 0L, new SettingAction(this, 5), 7);
+        LinearLayout llShare = ((ActivitySettingBinding) getBinding()).llShare;
+        RuntimeSupport.checkNotNullValue(llShare, "llShare");
+        ViewSupport.setOnSingleClick(llShare, 1000L, new SettingAction(this, 6), 3);
+        LinearLayout llFeedback = ((ActivitySettingBinding) getBinding()).llFeedback;
+        RuntimeSupport.checkNotNullValue(llFeedback, "llFeedback");
+        ViewSupport.setOnSingleClick(llFeedback, 1000L, new SettingAction(this, 7), 3);
+        LinearLayout llPrivacyPolicy = ((ActivitySettingBinding) getBinding()).llPrivacyPolicy;
+        RuntimeSupport.checkNotNullValue(llPrivacyPolicy, "llPrivacyPolicy");
+        ViewSupport.setOnSingleClick(llPrivacyPolicy, 1000L, new SettingAction(this, 8), 3);
+    }
+}
