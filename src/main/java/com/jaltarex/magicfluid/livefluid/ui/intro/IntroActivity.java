@@ -88,7 +88,7 @@ public final class IntroActivity extends BaseActivity {
         Intrinsics.checkNotNull(analytics);
         Bundle bundle = new Bundle();
         // The event is sent with an empty parameter bundle.
-        analytics.a.zza("click_start_intro", bundle);
+        analytics.logEvent("click_start_intro", bundle);
         ViewExtensions.openActivity(this, GetStartedActivity.class, true);
     }
 
@@ -135,8 +135,7 @@ public final class IntroActivity extends BaseActivity {
         // Paired with onResume: the listener is removed here and added back there. It is
         // registered at most once, and page changes are not delivered while paused.
         super.onPause();
-        // The pager's list of registered page-change callbacks
-        ((List) ((ActivityIntroBinding) getBinding()).vpgTutorial.d.b).remove(this.pageChangeListener);
+        ((ActivityIntroBinding) getBinding()).vpgTutorial.unregisterOnPageChangeCallback(this.pageChangeListener);
     }
 
     @Override
@@ -144,7 +143,7 @@ public final class IntroActivity extends BaseActivity {
         // Re-registers the listener that onPause removed. Page changes made while paused are not
         // replayed.
         super.onResume();
-        ((List) ((ActivityIntroBinding) getBinding()).vpgTutorial.d.b).add(this.pageChangeListener);
+        ((ActivityIntroBinding) getBinding()).vpgTutorial.registerOnPageChangeCallback(this.pageChangeListener);
     }
 
     @Override

@@ -1,13 +1,18 @@
 package com.jaltarex.magicfluid.livefluid.ui.main
 
 import adapter.TrendingAdapter
+import adcallbacks.LoadedCallback
+import adunits.BannerAdLoader
+import adunits.InterstitialAdHolder
 import adapter.WallpaperAdapter
 import ads.InterAds
 import ads.NativeAds
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -35,6 +40,7 @@ import com.jaltarex.magicfluid.livefluid.R
 import com.jaltarex.magicfluid.livefluid.custom.CenterZoomLayoutManager
 import com.jaltarex.magicfluid.livefluid.db.entity.WallpaperEntity
 import com.jaltarex.magicfluid.livefluid.ui.detail.DetailActivity
+import com.jaltarex.magicfluid.livefluid.ui.setting.SettingActivity
 import config.DebugFlags
 import database.WallpaperDatabase
 import databinding.ActivityMainBinding
@@ -45,6 +51,7 @@ import dialog.OverlayPermissionDialog
 import dialog.RateAppDialog
 import dialog.UnlockDialog
 import dialog.UnlockDialogHolder
+import errorcallbacks.FailedCallback
 import extensions.setClick
 import extensions.setDebouncedClick
 import extensions.setTextColorRes
@@ -56,6 +63,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.ScrollListener
 import nativead.showNativeAd
+import settingactions.storeUri
 import utils.PrefsHelper
 import utils.isNetworkAvailable
 
@@ -589,5 +597,62 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
+    private fun loadBannerAds() {
+        BannerAdLoader(this, false, "YOUR_HOME_BANNER_AD_UNIT_ID").load(
+            binding.frameBanner,
+            LoadedCallback({ binding.frameBanner.setVisibleIf(true) }, 0),
+            FailedCallback({ binding.frameBanner.setVisibleIf(false) }, 6)
+        )
+    }
 
+    fun openSettings() = startActivity(Intent(this, SettingActivity::class.java))
+
+    /** The no-internet view's retry: checks the connection again. */
+    fun onRetry() = actionInterNet(isNetworkAvailable(this))
+
+    /** The trending lock: the wallpaper at the centre of the carousel. */
+    fun onUnlock() {
+        val position = (binding.rcyTrending.layoutManager as CenterZoomLayoutManager).centerPosition()
+        trendingAdapter.currentList.getOrNull(position)?.let { onWallpaperClick(it, true) }
+    }
+
+    /** The ads config the splash cached: flow_ads 1 lets interstitials into the flow. */
+    private fun getAdsConfigUtils() = object {
+        val isEnabled = getSharedPreferences("AdsConfigUtils", MODE_PRIVATE).getInt("flow_ads", 0) == 1
+    }
+
+    private fun showInterAdsSingleGlobal(key: String, adUnitId: String, onDone: () -> Unit) {
+        if (getSharedPreferences("AdsConfigUtils", MODE_PRIVATE).getInt(key, 0) == 1) {
+            InterstitialAdHolder(this, adUnitId).show(this, onDone)
+        } else {
+            onDone()
+        }
+    }
+
+    private fun getEdgeHeight(wm: WindowManager): Int {
+        val metrics = DisplayMetrics()
+        wm.defaultDisplay.getRealMetrics(metrics)
+        return metrics.heightPixels
+    }
+
+    /** The rewarded ad is a stand-in that shows none: the wallpaper is unlocked and opened. */
+    private fun unlockAfterAd(name: String) {
+        PrefsHelper.put(true, name)
+        unlockDialog.dismissDialog()
+        startActivityWithExtras(this, DetailActivity::class.java, bundleOf("nameWallpaper" to name))
+    }
+
+    private fun onRateYes() {
+        PrefsHelper.put(false, "isShowRateApp")
+        rateAppDialog.dismissDialog()
+        startActivity(Intent(Intent.ACTION_VIEW, storeUri(packageName)))
+    }
+
+    private fun onRateNo() = rateAppDialog.dismissDialog()
+
+    private fun onOverlayYes() = overlayPermissionLauncher.launch(
+        Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName"))
+    )
+
+    private fun onOverlayPermissionResult(result: ActivityResult) = overlayPermissionDialog.dismissDialog()
 }

@@ -1,0 +1,5 @@
+package appflags
+
+object AppFlags {
+    @JvmField var uploadMode = false
+}

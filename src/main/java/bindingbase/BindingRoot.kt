@@ -1,0 +1,6 @@
+package bindingbase
+
+import androidx.viewbinding.ViewBinding
+
+/** ViewBinding under the name the settings and splash screens use. */
+interface BindingRoot : ViewBinding

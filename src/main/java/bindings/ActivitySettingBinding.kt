@@ -1,0 +1,24 @@
+package bindings
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import bindingbase.BindingRoot
+import com.gianghv.libads.NativeAdsLargeDownloadView
+import com.gianghv.max.MaxNativeAdBannerView
+
+class ActivitySettingBinding(
+    private val rootView: LinearLayout,
+    @JvmField val imgBack: ImageView,
+    @JvmField val layoutNativeAds: FrameLayout,
+    @JvmField val llFeedback: LinearLayout,
+    @JvmField val llLanguage: LinearLayout,
+    @JvmField val llPrivacyPolicy: LinearLayout,
+    @JvmField val llRateUs: LinearLayout,
+    @JvmField val llShare: LinearLayout,
+    @JvmField val nativeAds: NativeAdsLargeDownloadView,
+    @JvmField val nativeMaxAds: MaxNativeAdBannerView
+) : BindingRoot {
+    override fun getRoot(): View = rootView
+}

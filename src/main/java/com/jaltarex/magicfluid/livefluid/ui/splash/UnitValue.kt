@@ -1,0 +1,4 @@
+package com.jaltarex.magicfluid.livefluid.ui.splash
+
+/** kotlin.Unit under the name the splash uses. */
+object UnitValue

@@ -1,0 +1,7 @@
+package common
+
+import adapter.LanguageAdapter
+
+object Initializers {
+    @JvmField val ADAPTER_FACTORY: () -> LanguageAdapter = { LanguageAdapter() }
+}

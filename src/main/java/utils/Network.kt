@@ -1,0 +1,9 @@
+package utils
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+fun isNetworkAvailable(context: Context): Boolean {
+    val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    return manager.activeNetworkInfo?.isConnected == true
+}
