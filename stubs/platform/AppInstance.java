@@ -10,8 +10,9 @@ public final class AppInstance extends appcore.AppInstance {
         super(context);
     }
 
+    /** Sets up the instance for this application, replacing any earlier one. */
     public static synchronized void initializeApp(Context context) {
-        if (instance == null) instance = new AppInstance(context);
+        instance = new AppInstance(context);
     }
 
     public static synchronized AppInstance getInstance() {
