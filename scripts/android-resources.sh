@@ -11,7 +11,7 @@ for f in aar/*.aar; do
   d=aarx/$(basename "$f" .aar)
   unzip -qo "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qo "$j" -d classes -x 'META-INF/*.SF' 'META-INF/*.RSA'; fi
+    if [ -f "$j" ]; then unzip -qo "$j" -d classes; fi
   done
   if [ -d "$d/res" ]; then
     # aapt1 can't read three aapt2-era forms.

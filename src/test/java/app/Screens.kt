@@ -26,6 +26,6 @@ fun <T> LiveData<T>.await(until: (T) -> Boolean): T {
 }
 
 /** The activity the app started next. */
-fun nextStarted(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-fun assertOpened(screen: Class<out Activity>): Intent = nextStarted().also { assertEquals(screen.name, it.component?.className) }
+fun assertOpened(screen: Class<out Activity>): Intent = nextStarted()!!.also { assertEquals(screen.name, it.component?.className) }
