@@ -3,6 +3,7 @@ package app
 import android.content.Context
 import android.net.ConnectivityManager
 import appcore.AppInstance
+import com.jaltarex.magicfluid.livefluid.BaseApplication
 import com.jaltarex.magicfluid.livefluid.ui.language.LanguageActivity
 import com.jaltarex.magicfluid.livefluid.ui.main.MainActivity
 import com.jaltarex.magicfluid.livefluid.ui.splash.SplashActivity
@@ -37,6 +38,7 @@ class SplashTest {
         assertEquals(20000, adsConfig.getInt("time_show_ads", 0))
         assertEquals(22, adsConfig.all.size)
         assertEquals(8, WallpaperDatabase.userDao.queryAll().await { it.size == 8 }.size)
+        runUntil { BaseApplication.instance.events.value == BaseApplication.LOADING_DONE }
     }
 
     @Test
