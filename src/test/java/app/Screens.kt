@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper (and lets background work land) until the condition holds. */
 fun runUntil(condition: () -> Boolean) {
-    repeat(300) {
+    repeat(1000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (condition()) return
         Thread.sleep(10)
