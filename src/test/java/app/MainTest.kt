@@ -43,6 +43,10 @@ class MainTest {
         runUntil { binding.rcyFavorite.adapter!!.itemCount == 1 }
         assertEquals(View.GONE, binding.llEmptyFavorite.root.visibility)
         assertEquals("fluid_03", (binding.rcyFavorite.adapter as WallpaperAdapter).currentList.single().name)
+        runUntil { binding.rcyFavorite.findViewHolderForAdapterPosition(0) != null }
+        binding.rcyFavorite.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imgFavorite).performClick()
+        runUntil { binding.llEmptyFavorite.root.visibility == View.VISIBLE }
+        runUntil { binding.rcyFavorite.adapter!!.itemCount == 0 }
     }
 
     @Test

@@ -236,6 +236,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         WallpaperDatabase.userDao.queryFavorite().observe(this) {
             if (it.isNullOrEmpty()) {
                 binding.llEmptyFavorite.root.visibility = View.VISIBLE
+                favoriteAdapter.submitList(emptyList())
             } else {
                 binding.llEmptyFavorite.root.visibility = View.GONE
                 favoriteAdapter.submitList(it)
