@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import base.BaseActivity;
 import base.EventObserver;
 
-import com.facebook.internal.r_2;
 import com.jaltarex.magicfluid.livefluid.BaseApplication;
 
 import common.ActivityRunnable;
@@ -52,7 +51,7 @@ public final class GetStartedActivity extends BaseActivity {
         new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(this, 26), 2500L);
 
         Context appContext = BaseApplication.context;
-        BaseApplication application = r_2.m();
+        BaseApplication application = BaseApplication.instance;
         ActivityEventHandler eventHandler = new ActivityEventHandler(this, 4);
         // Application-wide events are observed with this activity passed as the owner.
         application.events.observe(this, new EventObserver(2, eventHandler));

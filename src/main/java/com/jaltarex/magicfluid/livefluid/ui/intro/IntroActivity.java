@@ -14,7 +14,6 @@ import analytics.AnalyticsHolder;
 import base.BaseActivity;
 import base.EventObserver;
 
-import com.facebook.internal.r_2;
 import com.jaltarex.magicfluid.livefluid.BaseApplication;
 import com.jaltarex.magicfluid.livefluid.ui.get_start.GetStartedActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -125,7 +124,7 @@ public final class IntroActivity extends BaseActivity {
         ((ActivityIntroBinding) getBinding()).txtStart.setOnClickListener(new IntroClickListener(this, 1));
 
         Context appContext = BaseApplication.context;
-        BaseApplication application = r_2.m();
+        BaseApplication application = BaseApplication.instance;
         IntroCallback introCallback = new IntroCallback(this, 2);
         application.events.observe(this, new EventObserver(3, introCallback));
     }

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import base.BaseActivity;
 import base.EventObserver;
 
-import com.facebook.internal.r_2;
 import com.jaltarex.magicfluid.livefluid.BaseApplication;
 import com.jaltarex.magicfluid.livefluid.R;
 
@@ -209,7 +208,7 @@ public final class LanguageActivity extends BaseActivity {
         ViewExtensions.click(txtDone, new LanguageAction(this, 2));
 
         Context appContext = BaseApplication.context;
-        BaseApplication application = r_2.m();
+        BaseApplication application = BaseApplication.instance;
         ActivityEventHandler eventHandler = new ActivityEventHandler(this, 5);
         application.events.observe(this, new EventObserver(4, eventHandler));
     }

@@ -17,7 +17,6 @@ import bindingbase.BindingRoot;
 import bindings.ActivitySettingBinding;
 
 import com.facebook.internal.i_2;
-import com.facebook.internal.r_2;
 import com.jaltarex.magicfluid.livefluid.BaseApplication;
 import com.jaltarex.magicfluid.livefluid.R;
 import com.gianghv.libads.NativeAdsLargeDownloadView;
@@ -107,7 +106,7 @@ public final class SettingActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseApplication application = r_2.m();
+        BaseApplication application = BaseApplication.instance;
         // Registered with this activity as the owner.
         application.events.observe(this, new ObserverAdapter(6, new ActivityCallback(this, 6)));
         ImageView imgBack = ((ActivitySettingBinding) getBinding()).imgBack;

@@ -33,8 +33,6 @@ import bindingbase.BindingRoot;
 import bindings.ActivitySplashBinding;
 
 import com.facebook.internal.i_2;
-import com.facebook.internal.m0_2;
-import com.facebook.internal.r_2;
 import com.jaltarex.magicfluid.livefluid.BaseApplication;
 import com.jaltarex.magicfluid.livefluid.R;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -105,6 +103,8 @@ import splashflow.SplashRunnable;
 
 import tasksteps.TaskStep;
 
+import utils.NetworkKt;
+
 import viewsupport.ViewSupport;
 
 /**
@@ -121,7 +121,7 @@ public final class SplashActivity extends BaseActivity {
     public boolean canShowAd;
 
     /**
-     * handler and timeoutTask are assigned only when m0_2.I(this) is true in onCreate. Otherwise
+     * handler and timeoutTask are assigned only when isNetworkAvailable(this) is true in onCreate. Otherwise
      * they stay null.
      */
     public Handler handler;
@@ -238,7 +238,7 @@ public final class SplashActivity extends BaseActivity {
             Log.e("splash_flow", "addAllWallpaper: Fail");
         }
 
-        boolean isNetworkAdsConnected = m0_2.I(this);
+        boolean isNetworkAdsConnected = NetworkKt.isNetworkAvailable(this);
         // When true, a 10 s timeout is posted, a banner and an interstitial are set up, and the
         // ads loader starts. Otherwise navigation runs after 2 s.
         if (isNetworkAdsConnected) {
@@ -279,7 +279,7 @@ public final class SplashActivity extends BaseActivity {
             // Created whatever def_network holds.
             interstitialAd = new InterstitialAdHolder(this, "YOUR_SPLASH_INTERSTITIAL_AD_UNIT_ID");
 
-            BaseApplication application = r_2.m();
+            BaseApplication application = BaseApplication.instance;
 
             NekoAdsLoader loader = application.nekoAdsLoader;
             // An unset loader always ends in an exception: `throw null` raises
@@ -302,13 +302,13 @@ public final class SplashActivity extends BaseActivity {
     }
 
     /**
-     * If m0_2.I is true, this applies settings, loads defaults from XML, then fetches and
+     * If isNetworkAvailable is true, this applies settings, loads defaults from XML, then fetches and
      * activates. Otherwise it stores default ads values and moves straight on to the interstitial
      * step.
      */
     public static final void fetchRemoteConfig(SplashActivity splashActivity) {
         ImmediateExecutor dispatcher = ImmediateExecutor.INSTANCE;
-        if (m0_2.I(splashActivity)) {
+        if (NetworkKt.isNetworkAvailable(splashActivity)) {
             RemoteConfigClient remoteConfig = ((RemoteConfigRegistry) AppInstance.getInstance().get(RemoteConfigRegistry.class)).getDefault();
             RuntimeSupport.checkNotNullValue(remoteConfig, "getInstance(...)");
             FetchSettings settingsBuilder = new FetchSettings();
