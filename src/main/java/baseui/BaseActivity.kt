@@ -1,6 +1,6 @@
 package baseui
 
-import bindingbase.BindingRoot
+import androidx.viewbinding.ViewBinding
 
 /** base.BaseActivity under the name the settings and splash screens use. */
-abstract class BaseActivity : base.BaseActivity<BindingRoot>()
+abstract class BaseActivity : base.BaseActivity<ViewBinding>()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import bindingbase.BindingRoot
+import androidx.viewbinding.ViewBinding
 import com.gianghv.libads.NativeAdsLargeDownloadView
 import com.gianghv.max.MaxNativeAdBannerView
 
@@ -19,6 +19,6 @@ class ActivitySettingBinding(
     @JvmField val llShare: LinearLayout,
     @JvmField val nativeAds: NativeAdsLargeDownloadView,
     @JvmField val nativeMaxAds: MaxNativeAdBannerView
-) : BindingRoot {
+) : ViewBinding {
     override fun getRoot(): View = rootView
 }

@@ -7,16 +7,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import appcallbacks.ActivityCallback;
 
 import baseui.BaseActivity;
 import baseui.ObserverAdapter;
 
-import bindingbase.BindingRoot;
-
 import bindings.ActivitySettingBinding;
 
-import com.facebook.internal.i_2;
 import com.jaltarex.magicfluid.livefluid.BaseApplication;
 import com.jaltarex.magicfluid.livefluid.R;
 import com.gianghv.libads.NativeAdsLargeDownloadView;
@@ -44,7 +44,7 @@ public final class SettingActivity extends BaseActivity {
     public final LazyValue binding = Lazies.create(new SettingAction(this, 0));
 
     @Override
-    public final BindingRoot inflateViewBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding inflateViewBinding(LayoutInflater layoutInflater) {
         // With a null parent and attachToRoot false, the view is returned detached, and the root's
         // layout_* attributes are not applied.
         View view = layoutInflater.inflate(R.layout.activity_setting, null, false);
@@ -52,39 +52,37 @@ public final class SettingActivity extends BaseActivity {
         int missingId = R.id.imgBack;
         // missingId is set before each lookup. The first lookup that returns null ends the chain,
         // and the exception then names that view.
-        ImageView imgBack = (ImageView) i_2.j(R.id.imgBack, view);
+        ImageView imgBack = ViewBindings.findChildViewById(view, R.id.imgBack);
         if (imgBack != null) {
             missingId = R.id.imgFlag;
             // imgFlag must be present but is not stored in the binding.
-            if (i_2.j(R.id.imgFlag, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.imgFlag) != null) {
                 missingId = R.id.layoutNativeAds;
-                FrameLayout layoutNativeAds = (FrameLayout) i_2.j(R.id.layoutNativeAds, view);
+                FrameLayout layoutNativeAds = ViewBindings.findChildViewById(view, R.id.layoutNativeAds);
                 if (layoutNativeAds != null) {
                     missingId = R.id.llFeedback;
-                    LinearLayout llFeedback = (LinearLayout) i_2.j(R.id.llFeedback, view);
+                    LinearLayout llFeedback = ViewBindings.findChildViewById(view, R.id.llFeedback);
                     if (llFeedback != null) {
                         missingId = R.id.llLanguage;
-                        LinearLayout llLanguage = (LinearLayout) i_2.j(R.id.llLanguage, view);
+                        LinearLayout llLanguage = ViewBindings.findChildViewById(view, R.id.llLanguage);
                         if (llLanguage != null) {
                             missingId = R.id.llPrivacyPolicy;
-                            LinearLayout llPrivacyPolicy = (LinearLayout) i_2.j(R.id.llPrivacyPolicy, view);
+                            LinearLayout llPrivacyPolicy = ViewBindings.findChildViewById(view, R.id.llPrivacyPolicy);
                             if (llPrivacyPolicy != null) {
                                 missingId = R.id.llRateUs;
-                                LinearLayout llRateUs = (LinearLayout) i_2.j(R.id.llRateUs, view);
+                                LinearLayout llRateUs = ViewBindings.findChildViewById(view, R.id.llRateUs);
                                 if (llRateUs != null) {
                                     missingId = R.id.llShare;
-                                    LinearLayout llShare = (LinearLayout) i_2.j(R.id.llShare, view);
+                                    LinearLayout llShare = ViewBindings.findChildViewById(view, R.id.llShare);
                                     if (llShare != null) {
                                         // The layout's root must be a LinearLayout, or this cast
                                         // throws ClassCastException.
                                         LinearLayout root = (LinearLayout) view;
                                         missingId = R.id.nativeAds;
-                                        NativeAdsLargeDownloadView nativeAds = (NativeAdsLargeDownloadView) i_2.j(R.id.nativeAds,
-                                                view);
+                                        NativeAdsLargeDownloadView nativeAds = ViewBindings.findChildViewById(view, R.id.nativeAds);
                                         if (nativeAds != null) {
                                             missingId = R.id.nativeMaxAds;
-                                            MaxNativeAdBannerView nativeMaxAds = (MaxNativeAdBannerView) i_2.j(R.id.nativeMaxAds,
-                                                    view);
+                                            MaxNativeAdBannerView nativeMaxAds = ViewBindings.findChildViewById(view, R.id.nativeMaxAds);
                                             if (nativeMaxAds != null) {
                                                 return new ActivitySettingBinding(root, imgBack, layoutNativeAds, llFeedback,
                                                         llLanguage, llPrivacyPolicy, llRateUs, llShare, nativeAds, nativeMaxAds);

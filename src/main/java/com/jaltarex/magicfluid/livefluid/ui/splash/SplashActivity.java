@@ -21,6 +21,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import appcore.AppInstance;
 
@@ -28,11 +30,8 @@ import appflags.AppFlags;
 
 import baseui.BaseActivity;
 
-import bindingbase.BindingRoot;
-
 import bindings.ActivitySplashBinding;
 
-import com.facebook.internal.i_2;
 import com.jaltarex.magicfluid.livefluid.BaseApplication;
 import com.jaltarex.magicfluid.livefluid.R;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -153,22 +152,22 @@ public final class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public final BindingRoot inflateViewBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding inflateViewBinding(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.activity_splash, null, false);
         // Holds the id of the view being looked up, so a missing one can be reported.
         int missingId = R.id.frameBanner;
-        FrameLayout frameBanner = (FrameLayout) i_2.j(R.id.frameBanner, view);
+        FrameLayout frameBanner = ViewBindings.findChildViewById(view, R.id.frameBanner);
         if (frameBanner != null) {
             // The layout's root must be a ConstraintLayout, or this cast throws
             // ClassCastException.
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = R.id.prgLoading;
             // prgLoading and txtThisAction must exist but are not kept in the binding.
-            if (i_2.j(R.id.prgLoading, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.prgLoading) != null) {
                 missingId = R.id.txtThisAction;
-                if (i_2.j(R.id.txtThisAction, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.txtThisAction) != null) {
                     missingId = R.id.vdResult;
-                    PlayerView vdResult = (PlayerView) i_2.j(R.id.vdResult, view);
+                    PlayerView vdResult = ViewBindings.findChildViewById(view, R.id.vdResult);
                     if (vdResult != null) {
                         return new ActivitySplashBinding(root, frameBanner, vdResult);
                     }
