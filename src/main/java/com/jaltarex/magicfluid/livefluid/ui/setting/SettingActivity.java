@@ -22,11 +22,9 @@ import com.jaltarex.magicfluid.livefluid.R;
 import com.gianghv.libads.NativeAdsLargeDownloadView;
 import com.gianghv.max.MaxNativeAdBannerView;
 
-import langsupport.LazyValue;
-
-import lazyutil.Lazies;
-
-import runtimesupport.RuntimeSupport;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import settingactions.SettingAction;
 
@@ -39,9 +37,9 @@ import viewsupport.ViewSupport;
 public final class SettingActivity extends BaseActivity {
 
     /**
-     * Created through Lazies on first access, not when the activity is constructed.
+     * Created through LazyKt.lazy on first access, not when the activity is constructed.
      */
-    public final LazyValue binding = Lazies.create(new SettingAction(this, 0));
+    public final Lazy binding = LazyKt.lazy(new SettingAction(this, 0));
 
     @Override
     public final ViewBinding inflateViewBinding(LayoutInflater layoutInflater) {
@@ -108,24 +106,24 @@ public final class SettingActivity extends BaseActivity {
         // Registered with this activity as the owner.
         application.events.observe(this, new ObserverAdapter(6, new ActivityCallback(this, 6)));
         ImageView imgBack = ((ActivitySettingBinding) getBinding()).imgBack;
-        RuntimeSupport.checkNotNullValue(imgBack, "imgBack");
+        Intrinsics.checkNotNullExpressionValue(imgBack, "imgBack");
         ViewSupport.setOnClick(imgBack, new SettingAction(this, 1));
         LinearLayout llLanguage = ((ActivitySettingBinding) getBinding()).llLanguage;
-        RuntimeSupport.checkNotNullValue(llLanguage, "llLanguage");
+        Intrinsics.checkNotNullExpressionValue(llLanguage, "llLanguage");
         // Language and rate-us pass 0L and 7. Share, feedback and privacy pass 1000L and 3, so the
         // two groups differ in both arguments.
         ViewSupport.setOnSingleClick(llLanguage, 0L, new SettingAction(this, 2), 7);
         LinearLayout llRateUs = ((ActivitySettingBinding) getBinding()).llRateUs;
-        RuntimeSupport.checkNotNullValue(llRateUs, "llRateUs");
+        Intrinsics.checkNotNullExpressionValue(llRateUs, "llRateUs");
         ViewSupport.setOnSingleClick(llRateUs, 0L, new SettingAction(this, 5), 7);
         LinearLayout llShare = ((ActivitySettingBinding) getBinding()).llShare;
-        RuntimeSupport.checkNotNullValue(llShare, "llShare");
+        Intrinsics.checkNotNullExpressionValue(llShare, "llShare");
         ViewSupport.setOnSingleClick(llShare, 1000L, new SettingAction(this, 6), 3);
         LinearLayout llFeedback = ((ActivitySettingBinding) getBinding()).llFeedback;
-        RuntimeSupport.checkNotNullValue(llFeedback, "llFeedback");
+        Intrinsics.checkNotNullExpressionValue(llFeedback, "llFeedback");
         ViewSupport.setOnSingleClick(llFeedback, 1000L, new SettingAction(this, 7), 3);
         LinearLayout llPrivacyPolicy = ((ActivitySettingBinding) getBinding()).llPrivacyPolicy;
-        RuntimeSupport.checkNotNullValue(llPrivacyPolicy, "llPrivacyPolicy");
+        Intrinsics.checkNotNullExpressionValue(llPrivacyPolicy, "llPrivacyPolicy");
         ViewSupport.setOnSingleClick(llPrivacyPolicy, 1000L, new SettingAction(this, 8), 3);
     }
 }

@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -49,9 +50,6 @@ import configdata.FetchHandler;
 import configdata.FetchMetadata;
 import configdata.ValueReader;
 
-import coroutinesupport.Scopes;
-import coroutinesupport.WorkDispatchers;
-
 import errorcallbacks.FailedCallback;
 
 import execution.ImmediateExecutor;
@@ -63,7 +61,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import lifecyclesupport.LifecycleLaunch;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import listeners.FailureListener;
 
@@ -86,8 +90,6 @@ import prefs.PrefStore;
 import remoteconfig.ActivateStep;
 import remoteconfig.RemoteConfigClient;
 import remoteconfig.RemoteConfigRegistry;
-
-import runtimesupport.RuntimeSupport;
 
 import settingstasks.ApplySettingsCall;
 
@@ -143,7 +145,7 @@ public final class SplashActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Runs on every resume, not only the first.
-        LifecycleLaunch.launch(this, new ResumeTask(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeTask(this, null));
     }
 
     @Override
@@ -185,7 +187,7 @@ public final class SplashActivity extends BaseActivity {
         ((ActivitySplashBinding)getBinding()).vdResult.setControllerAutoShow(false);
         ((ActivitySplashBinding)getBinding()).vdResult.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
         PlayerView vdResult = ((ActivitySplashBinding)getBinding()).vdResult;
-        RuntimeSupport.checkNotNullValue(vdResult, "vdResult");
+        Intrinsics.checkNotNullExpressionValue(vdResult, "vdResult");
         ViewSupport.makeVisible(vdResult);
         try {
             PlayerBuilder playerBuilder = new PlayerBuilder(this);
@@ -232,7 +234,7 @@ public final class SplashActivity extends BaseActivity {
         AppFlags.uploadMode = false;
 
         try {
-            RuntimeSupport.launch(Scopes.lifecycleScope(this), WorkDispatchers.io, new LoadWallpapersTask(null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadWallpapersTask(null));
         } catch (Exception e) {
             Log.e("splash_flow", "addAllWallpaper: Fail");
         }
@@ -246,11 +248,11 @@ public final class SplashActivity extends BaseActivity {
             // 10000 ms = 10 s. The runnable is kept in a field along with the handler.
             handler.postDelayed(timeoutTask, 10000L);
             FrameLayout frameBanner = ((ActivitySplashBinding)getBinding()).frameBanner;
-            RuntimeSupport.checkNotNullValue(frameBanner, "frameBanner");
+            Intrinsics.checkNotNullExpressionValue(frameBanner, "frameBanner");
             SplashCallback onBannerLoaded = new SplashCallback(this, 4);
             SplashCallback onBannerFailed = new SplashCallback(this, 5);
             SharedPreferences prefs = getSharedPreferences("AdsConfigUtils", Context.MODE_PRIVATE);
-            RuntimeSupport.checkNotNullValue(prefs, "getSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
             // Defaults to 1 when unset. 1 uses BannerAdLoader, 2 uses MaxBannerLoader, and any
             // other value loads no banner.
             int status = prefs.getInt("def_network", 1);
@@ -282,9 +284,9 @@ public final class SplashActivity extends BaseActivity {
 
             NekoAdsLoader loader = application.nekoAdsLoader;
             // An unset loader always ends in an exception: `throw null` raises
-            // NullPointerException if throwUninitialized returns.
+            // NullPointerException if throwUninitializedPropertyAccessException returns.
             if (loader == null) {
-                RuntimeSupport.throwUninitialized("nekoAdsLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("nekoAdsLoader");
                 throw null;
             }
             loader.load(this,
@@ -309,7 +311,7 @@ public final class SplashActivity extends BaseActivity {
         ImmediateExecutor dispatcher = ImmediateExecutor.INSTANCE;
         if (NetworkKt.isNetworkAvailable(splashActivity)) {
             RemoteConfigClient remoteConfig = ((RemoteConfigRegistry) AppInstance.getInstance().get(RemoteConfigRegistry.class)).getDefault();
-            RuntimeSupport.checkNotNullValue(remoteConfig, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
             FetchSettings settingsBuilder = new FetchSettings();
             settingsBuilder.minimumFetchInterval = 0L;
             FetchSettings settings = new FetchSettings(settingsBuilder);
@@ -450,7 +452,7 @@ public final class SplashActivity extends BaseActivity {
      */
     public final void saveAdsConfig(int value, String key) {
         SharedPreferences prefs = getSharedPreferences("AdsConfigUtils", Context.MODE_PRIVATE);
-        RuntimeSupport.checkNotNullValue(prefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(key, value);
         editor.apply();
@@ -508,7 +510,7 @@ public final class SplashActivity extends BaseActivity {
         // Logged under the tag "key", not under the parameter name.
         Log.e("key", String.valueOf(defaultValue));
         SharedPreferences prefs = getSharedPreferences("AdsConfigUtils", Context.MODE_PRIVATE);
-        RuntimeSupport.checkNotNullValue(prefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(key, (int) defaultValue);
         editor.apply();
@@ -518,18 +520,18 @@ public final class SplashActivity extends BaseActivity {
         // Called from several paths; whichever sets the last of the two flags triggers the show.
         if (!canShowAd || !fetchDone) return;
         InterstitialAdHolder ad = interstitialAd;
-        UnitValue result;
+        Unit result;
         if (ad != null) {
             Log.e("splash_flow", "showAdInterSplash Ok");
-            LifecycleLaunch.launch(this, new ShowInterstitialTask(this, ad, null));
-            result = UnitValue.INSTANCE;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowInterstitialTask(this, ad, null));
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
         // With no interstitial held, the flow continues without an ad.
         if (result == null) {
             Log.e("splash_flow", "showAdInterSplash kotlin.run");
-            LifecycleLaunch.launch(this, new ContinueWithoutAdTask(this, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinueWithoutAdTask(this, null));
         }
     }
 }

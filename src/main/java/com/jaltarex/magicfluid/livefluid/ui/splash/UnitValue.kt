@@ -1,4 +1,0 @@
-package com.jaltarex.magicfluid.livefluid.ui.splash
-
-/** kotlin.Unit under the name the splash uses. */
-object UnitValue
