@@ -37,6 +37,7 @@ import com.jaltarex.magicfluid.livefluid.BaseApplication;
 import com.jaltarex.magicfluid.livefluid.R;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -70,8 +71,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import listeners.FailureListener;
-
-import numbers.NumberUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -211,7 +210,7 @@ public final class SplashActivity extends BaseActivity {
                 current.setMediaItem(introItem);
                 current.verifyThread();
                 // Clamping 0.0 into [0, 1] gives 0.0, so the intro video starts muted.
-                float volume = NumberUtil.constrain(0.0f, 0.0f, 1.0f);
+                float volume = Util.constrainValue(0.0f, 0.0f, 1.0f);
                 // The renderer message and event 22 go out only when the volume changes. A player
                 // already at 0.0 gets neither.
                 if (current.volume != volume) {
