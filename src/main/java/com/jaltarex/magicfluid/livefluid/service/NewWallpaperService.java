@@ -11,7 +11,7 @@ import render.FluidRenderer;
 import wallpaper.FluidEngine;
 
 public final class NewWallpaperService extends WallpaperService {
-    public final Config config = com.magicfluids.Config.Current;
+    public final Config config = Config.Current;
     public static FluidEngine engine;
     public FluidRenderer renderer;
     public NativeInterface nativeInterface;

@@ -1,6 +1,5 @@
 package com.jaltarex.magicfluid.livefluid.ui.get_start;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,7 +49,6 @@ public final class GetStartedActivity extends BaseActivity {
         // or not the user taps anything.
         new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(this, 26), 2500L);
 
-        Context appContext = BaseApplication.context;
         BaseApplication application = BaseApplication.instance;
         ActivityEventHandler eventHandler = new ActivityEventHandler(this, 4);
         // Application-wide events are observed with this activity passed as the owner.
@@ -58,9 +56,8 @@ public final class GetStartedActivity extends BaseActivity {
 
         RelativeLayout rlApply = ((ActivityGetStartedBinding) getBinding()).rlApply;
         Intrinsics.checkNotNullExpressionValue(rlApply, "rlApply");
-        final long defaultDelay = 0;
         // The click handler is registered with a delay of zero.
-        ViewExtensions.clickWithDelay(rlApply, defaultDelay, new GetStartedAction(this, 2), 7);
+        ViewExtensions.clickWithDelay(rlApply, 0L, new GetStartedAction(this, 2), 7);
     }
 
     /**

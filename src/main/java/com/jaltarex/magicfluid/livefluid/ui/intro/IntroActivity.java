@@ -1,6 +1,5 @@
 package com.jaltarex.magicfluid.livefluid.ui.intro;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -27,8 +26,6 @@ import databinding.ActivityIntroBinding;
 import intro.IntroCallback;
 import intro.IntroClickListener;
 import intro.IntroPagerAdapter;
-
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,7 +67,6 @@ public final class IntroActivity extends BaseActivity {
      * Logs the start click, then opens GetStartedActivity.
      */
     public final void onStartClicked() {
-        FirebaseAnalytics cached = AnalyticsHolder.instance;
         // Lazily creates the shared analytics instance
         if (AnalyticsHolder.instance == null) {
             // The null check is repeated under the lock so that two threads that both passed the
@@ -123,7 +119,6 @@ public final class IntroActivity extends BaseActivity {
         ((ActivityIntroBinding) getBinding()).txtNext.setOnClickListener(new IntroClickListener(this, 0));
         ((ActivityIntroBinding) getBinding()).txtStart.setOnClickListener(new IntroClickListener(this, 1));
 
-        Context appContext = BaseApplication.context;
         BaseApplication application = BaseApplication.instance;
         IntroCallback introCallback = new IntroCallback(this, 2);
         application.events.observe(this, new EventObserver(3, introCallback));

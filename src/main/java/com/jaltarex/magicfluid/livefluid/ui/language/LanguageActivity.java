@@ -2,7 +2,6 @@ package com.jaltarex.magicfluid.livefluid.ui.language;
 
 import adapter.LanguageAdapter;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -32,7 +31,6 @@ import java.util.Iterator;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -88,7 +86,7 @@ public final class LanguageActivity extends BaseActivity {
     @Override
     public void onBack() {
         // When canGoBack is false, back is ignored and the screen stays open.
-        if (((Boolean) this.canGoBack.getValue()).booleanValue()) {
+        if ((Boolean) this.canGoBack.getValue()) {
             finish();
         }
     }
@@ -105,9 +103,8 @@ public final class LanguageActivity extends BaseActivity {
         binding.rcyLanguage.setAdapter(getLanguageAdapter());
         ImageView imgBack = binding.imgBack;
         Intrinsics.checkNotNullExpressionValue(imgBack, "imgBack");
-        Boolean bool = (Boolean) this.canGoBack.getValue();
         // The back icon is shown only when canGoBack is true.
-        ViewExtensions.visibleIf(imgBack, bool);
+        ViewExtensions.visibleIf(imgBack, (Boolean) this.canGoBack.getValue());
         // A copy is made so that removing the selected entry leaves Languages.all unchanged.
         ArrayList newList = new ArrayList();
         newList.addAll(Languages.all);
@@ -121,8 +118,7 @@ public final class LanguageActivity extends BaseActivity {
         // A missing key, or a value made only of whitespace, trims to empty, which means no
         // language has been chosen yet.
         String currentLanguage = storedLanguage == null ? "" : StringsKt.trim(storedLanguage).toString();
-        String deviceLanguage = Resources.getSystem().getConfiguration().locale.getLanguage().toString();
-        Object obj = null;
+        String deviceLanguage = Resources.getSystem().getConfiguration().locale.getLanguage();
         // With no stored choice, the device locale picks the preselected entry. Otherwise the
         // stored code does. For example, if nothing is stored and the device language is "fr", the
         // entry with code "fr" is selected and removed from the list.
@@ -186,19 +182,15 @@ public final class LanguageActivity extends BaseActivity {
         if (language != null) {
             binding.imgFlag.setImageResource(language.flagRes);
             binding.txtName.setText(language.name);
-            obj = Unit.INSTANCE;
-        }
-        // Reached only when selectedLanguage is null, which here can happen only if
-        // Languages.defaultLanguage is null. English is then shown as the label.
-        if (obj == null) {
+        } else {
+            // Reached only when selectedLanguage is null, which here can happen only if
+            // Languages.defaultLanguage is null. English is then shown as the label.
             binding.imgFlag.setImageResource(R.drawable.icon_flag_english);
             binding.txtName.setText("English");
         }
         // The adapter receives the list with the selected language already removed.
         getLanguageAdapter().setItems(newList);
-        ImageView onBack = binding.imgBack;
-        Intrinsics.checkNotNullExpressionValue(onBack, "imgBack");
-        ViewExtensions.click(onBack, new LanguageAction(this, 0));
+        ViewExtensions.click(imgBack, new LanguageAction(this, 0));
         getLanguageAdapter().onItemClick = new ItemSelectListener(this, 1);
         LinearLayout llCurrent = binding.llCurrent;
         Intrinsics.checkNotNullExpressionValue(llCurrent, "llCurrent");
@@ -207,7 +199,6 @@ public final class LanguageActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(txtDone, "txtDone");
         ViewExtensions.click(txtDone, new LanguageAction(this, 2));
 
-        Context appContext = BaseApplication.context;
         BaseApplication application = BaseApplication.instance;
         ActivityEventHandler eventHandler = new ActivityEventHandler(this, 5);
         application.events.observe(this, new EventObserver(4, eventHandler));

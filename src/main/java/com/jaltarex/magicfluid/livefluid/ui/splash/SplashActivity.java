@@ -62,7 +62,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -203,7 +202,7 @@ public final class SplashActivity extends BaseActivity {
             videoPlayer.listeners.add(playerListener);
             String uri = "android.resource://" + getPackageName() + "/2131886092";
             MediaItemBuilder itemBuilder = new MediaItemBuilder();
-            itemBuilder.uri = uri == null ? null : Uri.parse(uri);
+            itemBuilder.uri = Uri.parse(uri);
             PlayableItem introItem = itemBuilder.build();
             VideoPlayer current = player;
             if (current != null) {
@@ -294,10 +293,7 @@ public final class SplashActivity extends BaseActivity {
 
         } else {
             // 2000 ms = 2 s. This local handler is separate from the field, which stays null.
-            int delay = 2000;
-            Handler handler = new Handler(Looper.getMainLooper());
-            Runnable navigationRunnable = new SplashRunnable(this, 0);
-            handler.postDelayed(navigationRunnable, delay);
+            new Handler(Looper.getMainLooper()).postDelayed(new SplashRunnable(this, 0), 2000L);
         }
     }
 
@@ -309,7 +305,7 @@ public final class SplashActivity extends BaseActivity {
     public static final void fetchRemoteConfig(SplashActivity splashActivity) {
         ImmediateExecutor dispatcher = ImmediateExecutor.INSTANCE;
         if (NetworkKt.isNetworkAvailable(splashActivity)) {
-            RemoteConfigClient remoteConfig = ((RemoteConfigRegistry) AppInstance.getInstance().get(RemoteConfigRegistry.class)).getDefault();
+            RemoteConfigClient remoteConfig = AppInstance.getInstance().get(RemoteConfigRegistry.class).getDefault();
             Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
             FetchSettings settingsBuilder = new FetchSettings();
             settingsBuilder.minimumFetchInterval = 0L;
@@ -374,8 +370,6 @@ public final class SplashActivity extends BaseActivity {
             applyDefaults: {
                 ConfigSnapshot defaultsSnapshot;
                 try {
-                    Date unusedFetchTime = ConfigSnapshot.DEFAULT_FETCH_TIME;
-                    new JSONObject();
                     Date fetchTime = ConfigSnapshot.DEFAULT_FETCH_TIME;
                     JSONArray emptyEntries = new JSONArray();
                     JSONObject emptyMetadata = new JSONObject();
@@ -462,7 +456,7 @@ public final class SplashActivity extends BaseActivity {
      * low 32 bits, for example 4294967297 becomes 1.
      */
     public final void cacheRemoteValue(String key) {
-        ValueReader rc = ((RemoteConfigRegistry) AppInstance.getInstance().get(RemoteConfigRegistry.class)).getDefault().valueReader;
+        ValueReader rc = AppInstance.getInstance().get(RemoteConfigRegistry.class).getDefault().valueReader;
         ConfigSnapshot cfg = rc.activeCache.peek();
         Long obj = null;
         Long value;
@@ -519,16 +513,11 @@ public final class SplashActivity extends BaseActivity {
         // Called from several paths; whichever sets the last of the two flags triggers the show.
         if (!canShowAd || !fetchDone) return;
         InterstitialAdHolder ad = interstitialAd;
-        Unit result;
         if (ad != null) {
             Log.e("splash_flow", "showAdInterSplash Ok");
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowInterstitialTask(this, ad, null));
-            result = Unit.INSTANCE;
         } else {
-            result = null;
-        }
-        // With no interstitial held, the flow continues without an ad.
-        if (result == null) {
+            // With no interstitial held, the flow continues without an ad.
             Log.e("splash_flow", "showAdInterSplash kotlin.run");
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContinueWithoutAdTask(this, null));
         }
