@@ -200,7 +200,7 @@ public final class SplashActivity extends BaseActivity {
             player = videoPlayer;
             PlayerListener playerListener = new PlayerListener(this);
             videoPlayer.listeners.add(playerListener);
-            String uri = "android.resource://" + getPackageName() + "/2131886092";
+            String uri = "android.resource://" + getPackageName() + "/" + R.raw.intro;
             MediaItemBuilder itemBuilder = new MediaItemBuilder();
             itemBuilder.uri = Uri.parse(uri);
             PlayableItem introItem = itemBuilder.build();
