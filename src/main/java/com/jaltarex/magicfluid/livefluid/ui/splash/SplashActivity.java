@@ -458,7 +458,7 @@ public final class SplashActivity extends BaseActivity {
     public final void cacheRemoteValue(String key) {
         ValueReader rc = AppInstance.getInstance().get(RemoteConfigRegistry.class).getDefault().valueReader;
         ConfigSnapshot cfg = rc.activeCache.peek();
-        Long obj = null;
+        Long defaultsValue = null;
         Long value;
         if (cfg != null) {
             try {
@@ -469,7 +469,7 @@ public final class SplashActivity extends BaseActivity {
         } else {
             value = null;
         }
-        long defaultValue;
+        long resolvedValue;
         if (value != null) {
             // Listeners are notified only when the active snapshot held the key, and they run on
             // rc.executor.
@@ -482,30 +482,30 @@ public final class SplashActivity extends BaseActivity {
                     }
                 }
             }
-            defaultValue = value;
+            resolvedValue = value;
         } else {
             ConfigSnapshot cfg3 = rc.defaultsCache.peek();
             if (cfg3 != null) {
                 try {
-                    obj = cfg3.values.getLong(key);
+                    defaultsValue = cfg3.values.getLong(key);
                 } catch (JSONException e) {
-                    obj = null;
+                    defaultsValue = null;
                 }
             }
-            if (obj != null) {
-                defaultValue = obj;
+            if (defaultsValue != null) {
+                resolvedValue = defaultsValue;
             } else {
                 String format = String.format("No value of type '%s' exists for parameter key '%s'.", "Long", key);
                 Log.w("FirebaseRemoteConfig", format);
-                defaultValue = 0L;
+                resolvedValue = 0L;
             }
         }
         // Logged under the tag "key", not under the parameter name.
-        Log.e("key", String.valueOf(defaultValue));
+        Log.e("key", String.valueOf(resolvedValue));
         SharedPreferences prefs = getSharedPreferences("AdsConfigUtils", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(key, (int) defaultValue);
+        editor.putInt(key, (int) resolvedValue);
         editor.apply();
     }
 
