@@ -177,7 +177,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun MainActivity.showExitDialog() {
-        var dialog = exitDialog
+        val dialog = exitDialog
         // The exit flag is reset to false every time the dialog opens.
         dialog.setExitFlag(false)
         showNativeAd(
@@ -357,28 +357,28 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 openDetail(wall)
             }
         else {
-            val element = wall.name
-            val unboxedDialog: UnlockDialog = unlockDialog
+            val name = wall.name
+            val dialog = unlockDialog
             // The user can leave the unlock dialog only through the close button or the watch-ad
             // path.
-            unboxedDialog.dialog.setCancelable(false)
-            unboxedDialog.binding.textView.text = unboxedDialog.activity.getString(R.string.unlock_watch_ad_1)
+            dialog.dialog.setCancelable(false)
+            dialog.binding.textView.text = dialog.activity.getString(R.string.unlock_watch_ad_1)
             // Taps on the watch-ad button are debounced by 1000 ms.
-            unboxedDialog.binding.llWatchAd.setDebouncedClick(after = 1000) {
+            dialog.binding.llWatchAd.setDebouncedClick(after = 1000) {
                 // unlock
-                unlockAfterAd(element)
+                unlockAfterAd(name)
             }
-            unboxedDialog.binding.imgClose.setClick {
-                unboxedDialog.dismissDialog()
+            dialog.binding.imgClose.setClick {
+                dialog.dismissDialog()
             }
             // The preview is loaded from the bundled asset image/<name>.webp.
-            Glide.with(unboxedDialog.binding.imgCollection.context)
-                .load("file:///android_asset/image/$element.webp")
+            Glide.with(dialog.binding.imgCollection.context)
+                .load("file:///android_asset/image/$name.webp")
                 .centerCrop()
                 .dontAnimate()
-                .into(unboxedDialog.binding.imgCollection)
-            if (!unboxedDialog.dialog.isShowing) {
-                unboxedDialog.dialog.show()
+                .into(dialog.binding.imgCollection)
+            if (!dialog.dialog.isShowing) {
+                dialog.dialog.show()
             }
         }
     }
@@ -578,7 +578,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     // canShowOverlayPermission check.
                     PrefsHelper.put(false, "canShowOverlayPermission")
                     PrefsHelper.put(false, "isFirstShowOverlayPermission")
-                    var overlayDialog = overlayPermissionDialog.apply {
+                    val overlayDialog = overlayPermissionDialog.apply {
                         dialog.setCancelable(false)
                     }
                     overlayDialog.binding.txtNo.setDebouncedClick {
