@@ -150,20 +150,20 @@ public final class LanguageActivity extends BaseActivity {
                 Intrinsics.checkNotNullExpressionValue(removed, "run(...)");
             }
         } else {
-            Iterator it3 = newList.iterator();
-            Object next2 = null;
+            Iterator it = newList.iterator();
+            Object next = null;
             while (true) {
-                if (!it3.hasNext()) {
-                    next2 = null;
+                if (!it.hasNext()) {
+                    next = null;
                     break;
                 }
-                next2 = it3.next();
-                Language candidate = (Language) next2;
+                next = it.next();
+                Language candidate = (Language) next;
                 if (Intrinsics.areEqual(candidate.code, currentLanguage)) {
                     break;
                 }
             }
-            Language match = (Language) next2;
+            Language match = (Language) next;
             if (match != null) {
                 this.selectedLanguage = match;
                 // Same as the device-locale branch: the match is shown only in the current row.

@@ -457,12 +457,12 @@ public final class SplashActivity extends BaseActivity {
      */
     public final void cacheRemoteValue(String key) {
         ValueReader rc = AppInstance.getInstance().get(RemoteConfigRegistry.class).getDefault().valueReader;
-        ConfigSnapshot cfg = rc.activeCache.peek();
+        ConfigSnapshot activeConfig = rc.activeCache.peek();
         Long defaultsValue = null;
         Long value;
-        if (cfg != null) {
+        if (activeConfig != null) {
             try {
-                value = cfg.values.getLong(key);
+                value = activeConfig.values.getLong(key);
             } catch (JSONException e) {
                 value = null;
             }
@@ -473,21 +473,21 @@ public final class SplashActivity extends BaseActivity {
         if (value != null) {
             // Listeners are notified only when the active snapshot held the key, and they run on
             // rc.executor.
-            ConfigSnapshot cfg2 = rc.activeCache.peek();
-            if (cfg2 != null) {
+            ConfigSnapshot listenerConfig = rc.activeCache.peek();
+            if (listenerConfig != null) {
                 // Holding the list's lock while submitting keeps it from changing mid-iteration.
                 synchronized (rc.listeners) {
                     for (BiConsumer listener : rc.listeners) {
-                        rc.executor.execute(new ListenerTask(16, listener, key, cfg2));
+                        rc.executor.execute(new ListenerTask(16, listener, key, listenerConfig));
                     }
                 }
             }
             resolvedValue = value;
         } else {
-            ConfigSnapshot cfg3 = rc.defaultsCache.peek();
-            if (cfg3 != null) {
+            ConfigSnapshot defaultsConfig = rc.defaultsCache.peek();
+            if (defaultsConfig != null) {
                 try {
-                    defaultsValue = cfg3.values.getLong(key);
+                    defaultsValue = defaultsConfig.values.getLong(key);
                 } catch (JSONException e) {
                     defaultsValue = null;
                 }
